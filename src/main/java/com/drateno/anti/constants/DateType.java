@@ -1,0 +1,6 @@
+package com.drateno.anti.constants;
+
+public enum DateType {
+    Weekdays,
+    Holidays
+}
