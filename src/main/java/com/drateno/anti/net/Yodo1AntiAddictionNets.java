@@ -1,6 +1,7 @@
 package com.drateno.anti.net;
 
 import com.drateno.anti.callback.AntiNetCallback;
+import com.drateno.anti.utils.FileDataUtils;
 import com.drateno.sdk.kit.YLog;
 import com.drateno.sdk.kit.Yodo1PropertiesUtils;
 
@@ -8,7 +9,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /**
  * The anti-addiction server calls. The holiday list URL is the games config's anti_holidays_url.
@@ -47,8 +47,8 @@ public class Yodo1AntiAddictionNets {
                     InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
                     body = "";
                     if (in != null) {
-                        try (Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
-                            body = scanner.hasNext() ? scanner.next() : "";
+                        try (InputStream stream = in) {
+                            body = new String(FileDataUtils.readAll(stream), StandardCharsets.UTF_8);
                         }
                     }
                     connection.disconnect();
