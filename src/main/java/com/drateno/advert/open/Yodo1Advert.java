@@ -61,11 +61,11 @@ public class Yodo1Advert {
 	 * @param isLog false不打印日志，true打印日志
 	 */
 	public static void setOnLog(boolean isLog) {
-		// Only true has an effect. Passing false leaves the logging state as it was.
+		// Switches the SDK log on (true) or off (false).
 		if (isLog) {
 			YLog.d(TAG+"The Log has been enabled.");
-			YLog.setOnLog(isLog);
 		}
+		YLog.setOnLog(isLog);
 	}
 
 	/**

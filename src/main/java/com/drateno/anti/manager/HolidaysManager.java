@@ -110,7 +110,7 @@ public class HolidaysManager {
                     + "' miss holidayList, beacause is load error");
         }
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         String nowDateStr = sdf.format(currentDate);
 
