@@ -102,7 +102,7 @@ public class GameExample {
             done.countDown();
         });
         done.await(30, TimeUnit.SECONDS);
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         System.out.println("today: " + HolidaysManager.getInstance().checkDateType(new Date()));
         System.out.println("2026-10-01: " + HolidaysManager.getInstance().checkDateType(format.parse("2026-10-01")));
 

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class HolidaysManagerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private HolidaysManager manager;
 
     @Before
