@@ -100,7 +100,7 @@ public class Yodo1Advert {
 	@Deprecated
 	public static void setLoadAdForMobile(boolean isLoadAdForTypeMobile) {
 		loadAdForTypeMobile = isLoadAdForTypeMobile;
-		YLog.i("[Yodo1Advert] The ad is loaded in the non-wifi state: "+loadAdForTypeMobile);
+		YLog.i(TAG+"The ad is loaded in the non-wifi state: "+loadAdForTypeMobile);
 	}
 
 	/**

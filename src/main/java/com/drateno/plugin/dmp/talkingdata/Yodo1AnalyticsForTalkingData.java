@@ -49,15 +49,15 @@ public class Yodo1AnalyticsForTalkingData extends AdapterAnalyzeBase
 	public void onCreate(Activity activity) {
 		// Both the app ID and the channel come from the basic config. If either is null or empty,
 		// init is skipped and result_init stays false, which silences all later calls.
-		String tdfk = Yodo1PropertiesUtils.getInstance().getBasicConfigValue(CONFIG_KEY_DMP_TDGA_APPID);
+		String appId = Yodo1PropertiesUtils.getInstance().getBasicConfigValue(CONFIG_KEY_DMP_TDGA_APPID);
 		String channel = Yodo1PropertiesUtils.getInstance().getBasicConfigValue(CONFIG_KEY_CHANNEL_CODE_DMP);
 		//参数检查
-		if (TextUtils.isEmpty(tdfk) || TextUtils.isEmpty(channel))
+		if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(channel))
 		{
 			return;
 		}
 		//初始化认证
-		TalkingDataGA.init(activity, tdfk, channel);
+		TalkingDataGA.init(activity, appId, channel);
 		result_init = true;
 		YLog.d(TAG+"初始化成功");
 	}
@@ -190,141 +190,139 @@ public class Yodo1AnalyticsForTalkingData extends AdapterAnalyzeBase
 		// The ID is stored so setPlayerLevel can look up the same account later. The account
 		// argument must not be null.
 		accountId = account.getAccountId();
-		int accountTypeDMP = 0;
 		String accountName = account.getAccountName();
 		int level = account.getLevel();
 		int genderDMP = account.getGender().getValue();
 		int age = account.getAge();
 		String gameServer = account.getGameServer();
 
-		int accountType = accountTypeDMP;
+		int accountType = 0;
 
 		// Returns the account object that the setters below fill in.
-		TDGAAccount account0 = TDGAAccount.setAccount(accountId);
+		TDGAAccount tdAccount = TDGAAccount.setAccount(accountId);
 
-		TDGAAccount.AccountType _accountType = TDGAAccount.AccountType.ANONYMOUS;
+		TDGAAccount.AccountType tdAccountType = TDGAAccount.AccountType.ANONYMOUS;
 		// Codes 1 to 15 select a named type. Any other code, including 0, leaves ANONYMOUS.
 		switch (accountType)
 		{
 			case 1:
 			{
-				_accountType = TDGAAccount.AccountType.REGISTERED;
+				tdAccountType = TDGAAccount.AccountType.REGISTERED;
 			}
 			break;
 			case 2:
 			{
-				_accountType = TDGAAccount.AccountType.SINA_WEIBO;
+				tdAccountType = TDGAAccount.AccountType.SINA_WEIBO;
 			}
 			break;
 			case 3:
 			{
-				_accountType = TDGAAccount.AccountType.QQ;
+				tdAccountType = TDGAAccount.AccountType.QQ;
 			}
 			break;
 			case 4:
 			{
-				_accountType = TDGAAccount.AccountType.QQ_WEIBO;
+				tdAccountType = TDGAAccount.AccountType.QQ_WEIBO;
 			}
 			break;
 			case 5:
 			{
-				_accountType = TDGAAccount.AccountType.ND91;
+				tdAccountType = TDGAAccount.AccountType.ND91;
 			}
 			break;
 			case 6:
 			{
-				_accountType = TDGAAccount.AccountType.TYPE1;
+				tdAccountType = TDGAAccount.AccountType.TYPE1;
 			}
 			break;
 			case 7:
 			{
-				_accountType = TDGAAccount.AccountType.TYPE2;
+				tdAccountType = TDGAAccount.AccountType.TYPE2;
 			}
 			break;
 			case 8:
 			{
-				_accountType = TDGAAccount.AccountType.TYPE3;
+				tdAccountType = TDGAAccount.AccountType.TYPE3;
 			}
 			break;
 			case 9:
 			{
-				_accountType = TDGAAccount.AccountType.TYPE4;
+				tdAccountType = TDGAAccount.AccountType.TYPE4;
 			}
 			break;
 			case 10:
 			{
-				_accountType = TDGAAccount.AccountType.TYPE5;
+				tdAccountType = TDGAAccount.AccountType.TYPE5;
 			}
 			break;
 			case 11:
 			{
-				_accountType = TDGAAccount.AccountType.TYPE6;
+				tdAccountType = TDGAAccount.AccountType.TYPE6;
 			}
 			break;
 			case 12:
 			{
-				_accountType = TDGAAccount.AccountType.TYPE7;
+				tdAccountType = TDGAAccount.AccountType.TYPE7;
 			}
 			break;
 			case 13:
 			{
-				_accountType = TDGAAccount.AccountType.TYPE8;
+				tdAccountType = TDGAAccount.AccountType.TYPE8;
 			}
 			break;
 			case 14:
 			{
-				_accountType = TDGAAccount.AccountType.TYPE9;
+				tdAccountType = TDGAAccount.AccountType.TYPE9;
 			}
 			break;
 			case 15:
 			{
-				_accountType = TDGAAccount.AccountType.TYPE10;
+				tdAccountType = TDGAAccount.AccountType.TYPE10;
 			}
 			break;
 			default:
 				break;
 		}
-		account0.setAccountType(_accountType);
+		tdAccount.setAccountType(tdAccountType);
 
 		if (!TextUtils.isEmpty(accountName))
 		{
-			account0.setAccountName(accountName);
+			tdAccount.setAccountName(accountName);
 		}
 		// -100 means "not set". In that case the level is not sent.
 		if (level != -100)
 		{
-			account0.setLevel(level);
+			tdAccount.setLevel(level);
 		}
 
-		TDGAAccount.Gender _genderTD = TDGAAccount.Gender.UNKNOW;
-		int genderType = genderDMP;
+		TDGAAccount.Gender tdGender = TDGAAccount.Gender.UNKNOW;
 		// 1 maps to MALE and 2 to FEMALE. Any other value is reported as UNKNOW.
-		switch (genderType)
+		switch (genderDMP)
 		{
 			case 1:
 			{
-				_genderTD = TDGAAccount.Gender.MALE;
+				tdGender = TDGAAccount.Gender.MALE;
 			}
 			break;
 			case 2:
 			{
-				_genderTD = TDGAAccount.Gender.FEMALE;
+				tdGender = TDGAAccount.Gender.FEMALE;
 			}
 			break;
 			default:
 				break;
 		}
-		account0.setGender(_genderTD);
+		tdAccount.setGender(tdGender);
 
 
 		// -100 means "not set", as with level above.
 		if( age != -100)
 		{
-			account0.setAge(age);
+			tdAccount.setAge(age);
 		}
 		if (!TextUtils.isEmpty(gameServer))
 		{
-			account0.setGameServer(gameServer);
+			tdAccount.setGameServer(gameServer);
 		}
 
 	}
@@ -338,7 +336,7 @@ public class Yodo1AnalyticsForTalkingData extends AdapterAnalyzeBase
 		//如果没有设置account, 则accountId为空
 		if (TextUtils.isEmpty(accountId))
 		{
-			YLog.e("[Yodo1AnalyticsForTalkingData] Call setPlayerLevel failed, accountId为空, 请先设置accountId");
+			YLog.e(TAG+"Call setPlayerLevel failed, accountId为空, 请先设置accountId");
 			return;
 		}
 		TDGAAccount account = TDGAAccount.setAccount(accountId);
